@@ -87,3 +87,27 @@ class InputIdentificationActivity : BaseActivity() {
         super.onDestroy()
     }
 }
+
+class NextListener2(private val activity: BaseActivity, private val phone: String) :
+    View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val idCard = activity.findViewById<EditText>(R.id.code).text.toString().trim()
+        val mobile = if (ValidatorUtils.checkMobile(phone)) phone
+        else activity.findViewById<EditText>(R.id.phone).text.toString().trim()
+        if (ValidatorUtils.checkIdCard(idCard) && ValidatorUtils.checkMobile(mobile)) {
+            Api.registerCA(idCard, mobile) { activity.finish() }
+        } else {
+            ToastUtil.showToast(activity, "身份证号码或手机号码格式不正确")
+        }
+    }
+}
+
+class NextListener3(private val activity: BaseActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        Api.activateCA(activity.findViewById<EditText>(R.id.code).text.toString().trim()) {
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.hospital.common.common
+
+data class Msg(val type: Int)
